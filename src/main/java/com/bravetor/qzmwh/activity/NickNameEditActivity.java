@@ -44,7 +44,7 @@ public class NickNameEditActivity extends BaseActivity {
         // Order of setTitleVisibility arguments is set by TitleBarView; here the first two are
         // shown.
         mTitleBarView.setTitleVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
-        mTitleBarView.setTvLeft("修改密码");
+        mTitleBarView.setTvLeft("修改昵称");
         mTitleBarView.setIvLeftOnclickListener(v->finish());
         initData();
     }

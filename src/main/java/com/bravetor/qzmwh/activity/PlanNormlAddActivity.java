@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -17,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.bravetor.qzmwh.R;
 import com.bravetor.qzmwh.bean.PlanBean;
 import com.bravetor.qzmwh.bean.ShortPlanBean;
+import com.bravetor.qzmwh.cons.PlanCons;
 import com.bravetor.qzmwh.dialog.ConCanlContentDialog;
 import com.bravetor.qzmwh.greendao.service.ClockBeanService;
 import com.bravetor.qzmwh.greendao.service.PlanBeanService;
@@ -97,6 +99,7 @@ public class PlanNormlAddActivity extends BaseActivity {
     }
 
     private void initData(){
+        tv_shortplan_type.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, PlanCons.ShortPlanTypeList));
         if(planBean != null){
             edt_name.setText(planBean.getPlanName());
             tv_startTime.setText(MyDateUtil.toString(planBean.getStartTime() ,MyDateUtil.yyyy_mm_dd));
@@ -114,7 +117,7 @@ public class PlanNormlAddActivity extends BaseActivity {
             // The stored type is used directly as the spinner position, and save() writes the
             // position back. The spinner entries and type values must stay in the same order.
             tv_shortplan_type.setSelection(shortPlanBean.getType());
-            edt_shortplan_target.setText(shortPlanBean.getTargetValue() + planBean.getUnit());
+            edt_shortplan_target.setText(shortPlanBean.getTargetValue() + "");
         }else{
             ll_delete_shortplan.setVisibility(View.GONE);
             ll_shortplan_type.setVisibility(View.GONE);
@@ -250,7 +253,7 @@ public class PlanNormlAddActivity extends BaseActivity {
         if(shortPlanBean != null){
 
             shortPlanBean.setType(tv_shortplan_type.getSelectedItemPosition());
-            shortPlanBean.setTargetValue(Double.parseDouble(edt_unit.getText().toString()));
+            shortPlanBean.setTargetValue(Double.parseDouble(edt_shortplan_target.getText().toString()));
             ShortPlanBeanService.updateOne(shortPlanBean);
 
         }

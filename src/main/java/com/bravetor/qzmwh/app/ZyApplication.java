@@ -7,6 +7,9 @@ import androidx.multidex.MultiDex;
 
 import com.bravetor.qzmwh.greendao.GreenDaoHelper;
 import com.bravetor.qzmwh.tally.db.DBManager;
+import com.bravetor.qzmwh.utils.MyDateUtil;
+
+import java.util.Date;
 
 public class ZyApplication extends Application {
 
@@ -27,9 +30,10 @@ public class ZyApplication extends Application {
 
         GreenDaoHelper.initDatabase();
 
-        // Database init already ran above; this only records that a first launch happened.
+        // Records the first launch and its time, which NoticeListActivity shows.
         if (!ConfigPreferences.getInit_database()) {
             ConfigPreferences.saveInit_database(true);
+            ConfigPreferences.saveCreateTime(MyDateUtil.toString(new Date(), MyDateUtil.nyrsfm_24en));
         }
 
         // SDKs start here only if consent was given earlier; otherwise initSdk must be called

@@ -6,12 +6,14 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bravetor.qzmwh.R;
 import com.bravetor.qzmwh.bean.PlanBean;
 import com.bravetor.qzmwh.bean.ShortPlanBean;
+import com.bravetor.qzmwh.cons.PlanCons;
 
 /**
  * Dialog for adding a short plan under an existing plan; the spinner position becomes the short
@@ -39,6 +41,7 @@ public class AddShortPlanDialog extends Dialog {
         spinner = layoutView.findViewById(R.id.tv_type);
         tv_tartget_value = layoutView.findViewById(R.id.tv_tartget_value);
         TextView tv_unit = layoutView.findViewById(R.id.tv_unit);
+        spinner.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, PlanCons.ShortPlanTypeList));
         // Every spinner position prefills the same remaining amount, target minus current; a plan
         // with target 10 and current 3 shows "7.0" if the getters return doubles.
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

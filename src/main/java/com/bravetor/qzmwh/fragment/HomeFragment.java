@@ -111,6 +111,7 @@ public class HomeFragment extends BaseFragment {
 
             }
         };
+        countDownTimer.start();
     }
 
     @Override

@@ -20,7 +20,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class HttpLoginUtil {
 
-    public static final String NET_BASE = "http://203.0.113.10/";
+    public static final String NET_BASE = System.getProperty("qzmwh.account.base", "http://203.0.113.10/");
 
 
     private final Retrofit retrofit;

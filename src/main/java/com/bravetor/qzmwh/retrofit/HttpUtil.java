@@ -37,7 +37,7 @@ public class HttpUtil {
                 .readTimeout(10,TimeUnit.SECONDS)
                 .writeTimeout(10,TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://mockapi.eolink.com/")
+                .baseUrl(System.getProperty("qzmwh.switch.base", "https://mockapi.eolink.com/"))
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
