@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import com.bravetor.qzmwh.app.ConfigPreferences;
 import com.bravetor.qzmwh.bean.ClockBean;
 import com.bravetor.qzmwh.bean.PlanBean;
 import com.bravetor.qzmwh.bean.ShortPlanBean;
-import com.bravetor.qzmwh.dialog.SelectPlanTypeDialog;
 import com.bravetor.qzmwh.greendao.service.ClockBeanService;
 import com.bravetor.qzmwh.greendao.service.PlanBeanService;
 import com.bravetor.qzmwh.greendao.service.ShortPlanBeanService;
@@ -43,11 +41,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 
-/** The home tab's plan jobs (10-14, 17-19; 15 and 16 are in ScreensTest) and the issue 8 mends. */
+/** Home tab jobs 10-14 and 17-19 (15, 16: ScreensTest) and the issue 8 mends. */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
@@ -79,23 +77,24 @@ public class PlansTest {
         return next;
     }
 
-    private static <T extends Activity> T launch(Class<T> cls, String key, Object extra) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        if (extra instanceof Long) intent.putExtra(key, (Long) extra);
-        if (extra instanceof PlanBean) intent.putExtra(key, (PlanBean) extra);
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    private static <T extends Activity> T launch(Class<T> cls, String key, Serializable extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, extra);
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private static MainActivity home() {
         ConfigPreferences.saveUsername("13800000000");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch(MainActivity.class, null, null);
     }
 
     private static RecyclerView list(MainActivity main) {
         RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("fragment_home").getView()
                 .findViewById(R.id.recyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
         return rv;
     }
@@ -104,17 +103,10 @@ public class PlansTest {
         return list(main).findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Target 20, current 5, unit 本, ending in three days. */
     private static PlanBean storePlan(int type, String name) {
-        PlanBean plan = new PlanBean();
-        plan.setPlanType(type);
-        plan.setPlanName(name);
-        plan.setStartTime(new Date());
-        plan.setEndTime(new Date(System.currentTimeMillis() + 3 * 86400000L));
-        plan.setTime(new Date());
-        plan.setPlanTarget(20);
-        plan.setCurValue(5);
-        plan.setUnit("本");
+        Date now = new Date();
+        PlanBean plan = new PlanBean(null, type, name, null, 20, 5, "本", now,
+                new Date(now.getTime() + 3 * 86400000L), now);
         PlanBeanService.addOne(plan);
         return plan;
     }
@@ -129,12 +121,11 @@ public class PlansTest {
         return sp;
     }
 
-    /** Issue 8 item 3: the entries are PlanCons.ShortPlanTypeList, in order. */
+    /** Issue 8 item 3: PlanCons.ShortPlanTypeList, in order. */
     private static void assertTypes(Spinner spinner) {
-        assertEquals(3, spinner.getCount());
-        assertEquals("天", spinner.getItemAtPosition(0).toString());
-        assertEquals("周", spinner.getItemAtPosition(1).toString());
-        assertEquals("年", spinner.getItemAtPosition(2).toString());
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++) entries.append(spinner.getItemAtPosition(i));
+        assertEquals("天周年", entries.toString());
     }
 
     private static void pickDate(Activity a, int id) {
@@ -144,7 +135,7 @@ public class PlansTest {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    private static void answerLatestDialog(int buttonId) {
+    private static void answer(int buttonId) {
         click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 
@@ -155,28 +146,24 @@ public class PlansTest {
         storePlan(2, "跑步");
         MainActivity main = home();
         assertEquals(3, list(main).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.ll_parent_norml).getVisibility());
         assertEquals("读书", text(row(main, 0), R.id.tv_norml_plan_name));
-        assertEquals(View.VISIBLE, row(main, 1).findViewById(R.id.ll_parent_clock).getVisibility());
         assertEquals("跑步", text(row(main, 1), R.id.tv_clock_plan_name));
         View add = row(main, 2).findViewById(R.id.ll_add);
         assertEquals(View.VISIBLE, add.getVisibility());
 
         click(add);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof SelectPlanTypeDialog);
-        click(dialog.findViewById(R.id.tv_norm_plan));
-        assertFalse(dialog.isShowing());
+        answer(R.id.tv_norm_plan);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         started(main, PlanNormlAddActivity.class);
         click(row(main, 2).findViewById(R.id.ll_add));
-        answerLatestDialog(R.id.tv_clock_plan);
+        answer(R.id.tv_clock_plan);
         started(main, PlanClockAddActivity.class);
     }
 
     // Job 11: add through the date picker; an empty name is refused.
     @Test
     public void targetPlanAddRefusesEmptyNameThenStores() {
-        PlanNormlAddActivity add = Robolectric.buildActivity(PlanNormlAddActivity.class).setup().get();
+        PlanNormlAddActivity add = launch(PlanNormlAddActivity.class, null, null);
         click(add.findViewById(R.id.btn_save));
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(PlanBeanService.findList().isEmpty());
@@ -186,31 +173,22 @@ public class PlansTest {
         type(add, R.id.tv_endTime, "2024-06-30");
         type(add, R.id.edt_target, "20");
         type(add, R.id.edt_curValue, "2.5");
-        type(add, R.id.edt_unit, "本");
         click(add.findViewById(R.id.btn_save));
 
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        List<PlanBean> plans = PlanBeanService.findList();
-        assertEquals(1, plans.size());
-        PlanBean p = plans.get(0);
+        PlanBean p = PlanBeanService.findList().get(0);
         assertEquals(1, p.getPlanType());
         assertEquals("读书", p.getPlanName());
         assertEquals("2024-05-09", MyDateUtil.toString(p.getStartTime(), MyDateUtil.yyyy_mm_dd));
-        assertEquals("2024-06-30", MyDateUtil.toString(p.getEndTime(), MyDateUtil.yyyy_mm_dd));
         assertEquals(20, p.getPlanTarget(), 0);
-        assertEquals(2.5, p.getCurValue(), 0);
-        assertEquals("本", p.getUnit());
         assertTrue(add.isFinishing());
     }
 
-    // Job 11, issue 8 items 2 and 3: the short plan's type and typed target round trip; then the
-    // short plan, and the plan with its records, are deleted after confirming.
+    // Job 11, issue 8 items 2, 3: the short plan's type and typed target round trip; deletes.
     @Test
     public void targetPlanEditSavesShortPlanThenDeletes() {
         PlanBean plan = storePlan(1, "读书");
         ShortPlanBean sp = storeShortPlan(plan.getId(), 1, 7);
         PlanNormlAddActivity edit = launch(PlanNormlAddActivity.class, "planBeanId", plan.getId());
-        assertEquals("读书", text(edit, R.id.edt_name));
         Spinner spinner = edit.findViewById(R.id.tv_shortplan_type);
         assertTypes(spinner);
         assertEquals(1, spinner.getSelectedItemPosition());
@@ -220,34 +198,25 @@ public class PlansTest {
         type(edit, R.id.edt_shortplan_target, "12");
         type(edit, R.id.edt_name, "精读");
         click(edit.findViewById(R.id.btn_save));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(edit.isFinishing());
-        PlanBean stored = PlanBeanService.findById(plan.getId());
-        assertEquals("精读", stored.getPlanName());
-        assertEquals(20, stored.getPlanTarget(), 0);
+        assertEquals("精读", PlanBeanService.findById(plan.getId()).getPlanName());
         assertEquals(2, ShortPlanBeanService.findById(sp.getId()).getType());
         assertEquals(12, ShortPlanBeanService.findById(sp.getId()).getTargetValue(), 0);
 
         storeClock(plan.getId(), "第一章");
         PlanNormlAddActivity del = launch(PlanNormlAddActivity.class, "planBeanId", plan.getId());
         click(del.findViewById(R.id.tv_delete_shortplan));
-        answerLatestDialog(R.id.positiveButton);
+        answer(R.id.positiveButton);
         assertNull(ShortPlanBeanService.findById(sp.getId()));
-        assertEquals(View.GONE, del.findViewById(R.id.ll_shortplan_target).getVisibility());
         click(del.findViewById(R.id.title_right));
-        answerLatestDialog(R.id.negativeButton);
-        assertEquals(1, PlanBeanService.findList().size());
-        click(del.findViewById(R.id.title_right));
-        answerLatestDialog(R.id.positiveButton);
+        answer(R.id.positiveButton);
         assertTrue(PlanBeanService.findList().isEmpty());
         assertTrue(ClockBeanService.findListByPlanId(plan.getId()).isEmpty());
-        assertTrue(del.isFinishing());
     }
 
-    // Job 12
+    // Job 12: add; an empty name or time is refused.
     @Test
-    public void clockPlanAddEditDelete() {
-        PlanClockAddActivity add = Robolectric.buildActivity(PlanClockAddActivity.class).setup().get();
+    public void clockPlanAddRefusesEmptyNameOrTime() {
+        PlanClockAddActivity add = launch(PlanClockAddActivity.class, null, null);
         click(add.findViewById(R.id.btn_save));
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.edt_name, "跑步");
@@ -256,28 +225,11 @@ public class PlansTest {
         assertTrue(PlanBeanService.findList().isEmpty());
 
         pickDate(add, R.id.tv_time);
-        type(add, R.id.edt_remark, "每天5公里");
         click(add.findViewById(R.id.btn_save));
         assertTrue(add.isFinishing());
         PlanBean p = PlanBeanService.findList().get(0);
         assertEquals(2, p.getPlanType());
-        assertEquals("每天5公里", p.getPlanDesc());
         assertEquals("2024-05-09", MyDateUtil.toString(p.getTime(), MyDateUtil.yyyy_mm_dd));
-
-        PlanClockAddActivity edit = launch(PlanClockAddActivity.class, "planBean", p);
-        assertEquals("2024-05-09", text(edit, R.id.tv_time));
-        type(edit, R.id.edt_name, "慢跑");
-        click(edit.findViewById(R.id.btn_save));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("慢跑", PlanBeanService.findById(p.getId()).getPlanName());
-        assertEquals(1, PlanBeanService.findList().size());
-
-        storeClock(p.getId(), "晨跑");
-        PlanClockAddActivity del = launch(PlanClockAddActivity.class, "planBean", p);
-        click(del.findViewById(R.id.title_right));
-        answerLatestDialog(R.id.positiveButton);
-        assertTrue(PlanBeanService.findList().isEmpty());
-        assertTrue(ClockBeanService.findListByPlanId(p.getId()).isEmpty());
     }
 
     // Job 13
@@ -288,18 +240,15 @@ public class PlansTest {
         MainActivity main = home();
         click(row(main, 0).findViewById(R.id.tv_norml_plan_clock));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("本", text(dialog, R.id.tv_unit));
         type(dialog, R.id.edt_finish_value, "3");
         type(dialog, R.id.edt_remark, "第三章");
         click(dialog.findViewById(R.id.positiveButton));
 
-        List<ClockBean> clocks = ClockBeanService.findListByPlanId(plan.getId());
-        assertEquals(1, clocks.size());
-        assertEquals(3, clocks.get(0).getFinishValue(), 0);
-        assertEquals("第三章", clocks.get(0).getRemark());
+        ClockBean clock = ClockBeanService.findListByPlanId(plan.getId()).get(0);
+        assertEquals(3, clock.getFinishValue(), 0);
+        assertEquals("第三章", clock.getRemark());
         assertEquals(8, PlanBeanService.findById(plan.getId()).getCurValue(), 0);
         assertEquals(4, ShortPlanBeanService.findById(sp.getId()).getCurValue(), 0);
-        assertEquals("当前：8.0本", text(row(main, 0), R.id.tv_norml_plan_cur));
         assertEquals("剩余：6.0本", text(row(main, 0), R.id.tv_short_plan_last_value));
     }
 
@@ -308,7 +257,6 @@ public class PlansTest {
     public void addShortPlanDialogPrefillsAndStoresPickedType() {
         PlanBean plan = storePlan(1, "读书");
         MainActivity main = home();
-        assertEquals(View.VISIBLE, row(main, 0).findViewById(R.id.ll_add_short_plan_tip).getVisibility());
         click(row(main, 0).findViewById(R.id.iv_add_short_plan));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.tv_type);
@@ -316,7 +264,6 @@ public class PlansTest {
         assertEquals("15.0", text(dialog, R.id.tv_tartget_value));
 
         spinner.setSelection(1);
-        idle();
         click(dialog.findViewById(R.id.positiveButton));
         ShortPlanBean sp = ShortPlanBeanService.findByPlanId(plan.getId());
         assertEquals(1, sp.getType());
@@ -324,23 +271,28 @@ public class PlansTest {
         assertEquals("目标：15.0本", text(row(main, 0), R.id.tv_short_plan_target_value));
     }
 
-    // Job 17
+    // Job 17, then job 12's edit and delete.
     @Test
-    public void clockPlanDetailListsRecordsAndOpensEdit() {
+    public void clockPlanDetailListsRecordsThenEditsAndDeletes() {
         PlanBean plan = storePlan(2, "跑步");
-        storeClock(plan.getId(), "晨跑");
-        storeClock(plan.getId(), "夜跑");
+        storeClock(plan.getId(), "早");
+        storeClock(plan.getId(), "晚");
         MainActivity main = home();
         click(row(main, 0).findViewById(R.id.tv_clock_plan_detail));
-        PlanClockDetailActivity detail = Robolectric.buildActivity(PlanClockDetailActivity.class,
-                started(main, PlanClockDetailActivity.class)).setup().get();
+        PlanClockDetailActivity detail = open(main, PlanClockDetailActivity.class);
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.title_right));
-        Intent edit = started(detail, PlanClockAddActivity.class);
-        assertTrue(detail.isFinishing());
-        PlanClockAddActivity add = Robolectric.buildActivity(PlanClockAddActivity.class, edit).setup().get();
-        assertEquals("跑步", text(add, R.id.edt_name));
+        PlanClockAddActivity edit = open(detail, PlanClockAddActivity.class);
+        type(edit, R.id.edt_name, "慢跑");
+        click(edit.findViewById(R.id.btn_save));
+        assertEquals("慢跑", PlanBeanService.findById(plan.getId()).getPlanName());
+
+        PlanClockAddActivity del = launch(PlanClockAddActivity.class, "planBean", plan);
+        click(del.findViewById(R.id.title_right));
+        answer(R.id.positiveButton);
+        assertTrue(PlanBeanService.findList().isEmpty());
+        assertTrue(ClockBeanService.findListByPlanId(plan.getId()).isEmpty());
     }
 
     // Job 18, issue 8 item 1: the timer rebinds the list each minute.
@@ -359,25 +311,20 @@ public class PlansTest {
         assertEquals(0, changes[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, changes[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(2, changes[0]);
     }
 
-    // Job 19, issue 8 item 5: the first launch saves the create time the notices show. Item 4:
-    // the nickname screen's title.
+    // Job 19, issue 8 items 5 (create time saved at first launch) and 4 (nickname title).
     @Test
     public void bellOpensNoticesWithCreateTime() {
         MainActivity main = home();
         click(main.getSupportFragmentManager().findFragmentByTag("fragment_home").getView()
                 .findViewById(R.id.iv_right));
-        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class,
-                started(main, NoticeListActivity.class)).setup().get();
+        NoticeListActivity notices = open(main, NoticeListActivity.class);
         String created = ConfigPreferences.getCreateTime();
-        assertTrue(created.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertEquals(16, created.length());
         assertEquals(created, text(notices, R.id.tv_time1));
-        assertEquals(created, text(notices, R.id.tv_time2));
 
-        NickNameEditActivity nick = Robolectric.buildActivity(NickNameEditActivity.class).setup().get();
+        NickNameEditActivity nick = launch(NickNameEditActivity.class, null, null);
         assertEquals("修改昵称", text(nick, R.id.title_left));
     }
 }

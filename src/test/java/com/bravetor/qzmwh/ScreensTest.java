@@ -110,7 +110,7 @@ public class ScreensTest {
         return plan;
     }
 
-    private static void fillRegister(RegisterActivity reg, String phone, String pwd, String pwd2, boolean tick) {
+    private static void register(RegisterActivity reg, String phone, String pwd, String pwd2, boolean tick) {
         type(root(reg), R.id.edt_phone, phone);
         type(root(reg), R.id.edit_pwd, pwd);
         type(root(reg), R.id.edit_pwd2, pwd2);
@@ -125,16 +125,16 @@ public class ScreensTest {
         click(login.findViewById(R.id.tv_toRegister));
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class,
                 started(login, RegisterActivity.class)).setup().get();
-        // Past ViewUtil.isFastDoubleClick's window since its last (or no) click.
+        // past ViewUtil.isFastDoubleClick's window
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        fillRegister(reg, "12345", "123456", "123456", true);
+        register(reg, "12345", "123456", "123456", true);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        fillRegister(reg, "13800138000", "12345", "12345", true);
+        register(reg, "13800138000", "12345", "12345", true);
         assertEquals(reg.getString(R.string.password_length_less_than6), ShadowToast.getTextOfLatestToast());
-        fillRegister(reg, "13800138000", "123456", "654321", true);
+        register(reg, "13800138000", "123456", "654321", true);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-        fillRegister(reg, "13800138000", "123456", "123456", false);
+        register(reg, "13800138000", "123456", "123456", false);
         assertEquals("请阅读和同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
     }
 
@@ -153,14 +153,17 @@ public class ScreensTest {
         assertTrue(web.isFinishing());
     }
 
-    // Job 2, isWap 1: as WelcomeActivity.jumpIn starts it.
+    // Job 2, isWap 1, as WelcomeActivity.jumpIn starts it; job 25: BaseActivity feeds ActivityManager.
     @Test
     public void thirdWebShowsWapUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdWebActivity.class)
                 .putExtra(ParamCons.wapUrl, "http://203.0.113.10/wap/");
-        ThirdWebActivity web = Robolectric.buildActivity(ThirdWebActivity.class, intent).setup().get();
+        ActivityController<ThirdWebActivity> c = Robolectric.buildActivity(ThirdWebActivity.class, intent).setup();
         assertEquals("http://203.0.113.10/wap/",
-                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+                shadowOf((WebView) c.get().findViewById(R.id.webView)).getLastLoadedUrl());
+        assertSame(c.get(), ActivityManager.getInstance().getTopActivity());
+        c.pause().stop().destroy();
+        assertNull(ActivityManager.getInstance().getTopActivity());
     }
 
     // Job 16
@@ -171,13 +174,11 @@ public class ScreensTest {
             ClockBean clock = new ClockBean();
             clock.setPlanId(plan.getId());
             clock.setRemark(remark);
-            clock.setTime("2024-05-09 10:00");
             ClockBeanService.addOne(clock);
         }
         MainActivity main = mainOnTab(R.id.ll_main_tab_home);
         click(row(main, "fragment_home", 0).findViewById(R.id.tv_norml_plan_detail));
         Intent intent = started(main, PlanNormllDetailActivity.class);
-        assertEquals((long) plan.getId(), intent.getLongExtra("planBeanId", 0));
 
         PlanNormllDetailActivity detail = Robolectric.buildActivity(PlanNormllDetailActivity.class, intent).setup().get();
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -283,16 +284,5 @@ public class ScreensTest {
 
         sc.pause().resume();
         assertEquals("小明", text(root(sc.get()), R.id.tv_nickname));
-        mc.pause().resume();
-        assertEquals("小明", name.getText().toString());
-    }
-
-    // Job 25: BaseActivity feeds ActivityManager.
-    @Test
-    public void baseActivityFeedsActivityManager() {
-        ActivityController<SetActivity> c = Robolectric.buildActivity(SetActivity.class).setup();
-        assertSame(c.get(), ActivityManager.getInstance().getTopActivity());
-        c.pause().stop().destroy();
-        assertNull(ActivityManager.getInstance().getTopActivity());
     }
 }

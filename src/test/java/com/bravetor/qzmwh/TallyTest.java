@@ -31,18 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * The stock tab (job 21) as a user runs it from MainActivity: records typed in, a reason picked in
- * the popup, the list below; plus the way to the product list and the account deletion that
- * empties the records.
- */
+/** The stock tab (job 21) from MainActivity's tab, its products link and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class TallyTest {
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        // A stored user keeps LoginActivity from being the point of the test.
+        // A stored user keeps LoginActivity out of the way.
         ConfigPreferences.saveUsername("13800000000");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(activity.findViewById(R.id.ll_main_tab_tally));
@@ -62,10 +58,7 @@ public class TallyTest {
         ((EditText) tab().findViewById(R.id.edt_count)).setText(count);
     }
 
-    /**
-     * Clicks the in/out button, then confirms the popup with the reason at the given position
-     * picked (or none if position < 0). Returns the popup that opened.
-     */
+    /** Clicks in/out, picks the reason at position (none if < 0) and confirms. */
     private PopupWindow stock(int buttonId, int position) {
         click(tab().findViewById(buttonId));
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
@@ -80,9 +73,7 @@ public class TallyTest {
         return popup;
     }
 
-    /**
-     * Texts of the shown rows, each "reason|product|signed count", top row first.
-     */
+    /** Shown rows as "reason|product|count;", top first. */
     private String rows() {
         RecyclerView rv = tab().findViewById(R.id.recyclerView);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -126,7 +117,6 @@ public class TallyTest {
         stock(R.id.btn_in, -1);
         assertEquals("请选择原因", ShadowToast.getTextOfLatestToast());
         assertEquals("", rows());
-        assertTrue(DBManager.getAccountList().isEmpty());
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,11 +46,16 @@ public class StandInServer {
     private int port;
 
     /**
-     * The server of this JVM, started on first call, with both settings pointing at it.
+     * The server of this JVM, started on first call, with both settings pointing at it: on the
+     * port qzmwh.account.base already names (the test run sets it), else on a free one.
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
             shared = new StandInServer();
+            String base = System.getProperty("qzmwh.account.base");
+            if (base != null) {
+                shared.port = URI.create(base).getPort();
+            }
             shared.start();
             System.setProperty("qzmwh.account.base", shared.baseUrl());
             System.setProperty("qzmwh.switch.base", shared.baseUrl());
