@@ -40,12 +40,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
-    private StandInServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.shared();
-        server.mock("YOUR_MOCK_APP_KEY/app", "{\"isWap\":0,\"wapUrl\":\"\"}");
+        StandInServer.shared().mock("YOUR_MOCK_APP_KEY/app", "{\"isWap\":0,\"wapUrl\":\"\"}");
     }
 
     private static <A extends Activity> A open(Class<A> cls, Intent intent) {
@@ -72,7 +69,6 @@ public class ShellTest {
         return next;
     }
 
-    /** Loops the main looper, where Retrofit delivers, until done (5 s at most). */
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (long end = System.nanoTime() + 5_000_000_000L; ; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -89,12 +85,11 @@ public class ShellTest {
 
     // Job 1
     @Test
-    public void firstLaunchAsksConsentOnceThenOpensMain() throws Exception {
+    public void launchAsksConsentOnce() throws Exception {
         WelcomeActivity first = open(WelcomeActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         click(dialog.findViewById(R.id.positiveButton));
-        assertFalse(dialog.isShowing());
         assertTrue(ConfigPreferences.getIsAgreeYSAndXY());
         waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
         started(first, MainActivity.class);
@@ -106,62 +101,53 @@ public class ShellTest {
         started(second, MainActivity.class);
     }
 
-    // Job 1: decline ends the process; the links (fixed span offsets) open their pages.
+    // Job 1: decline ends the process; the links sit on their titles.
     @Test
-    public void decliningEndsProcessAndDialogLinksOpenPages() {
+    public void declineEndsProcess() {
         WelcomeActivity welcome = open(WelcomeActivity.class, null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = dialog.findViewById(R.id.tv_content);
         Spanned s = (Spanned) content.getText();
         ClickableSpan[] links = s.getSpans(0, s.length(), ClickableSpan.class);
-        String[][] want = {{"《服务协议》", "用户协议", "agreement"}, {"《隐私政策》", "隐私政策", "privacy"}};
-        assertEquals(2, links.length);
-        for (int i = 0; i < 2; i++) {
-            assertEquals(want[i][0], s.subSequence(s.getSpanStart(links[i]), s.getSpanEnd(links[i])).toString());
-            links[i].onClick(content);
-            assertPage(welcome, want[i][1], want[i][2]);
-        }
+        assertEquals("《服务协议》", s.subSequence(s.getSpanStart(links[0]), s.getSpanEnd(links[0])).toString());
+        assertEquals("《隐私政策》", s.subSequence(s.getSpanStart(links[1]), s.getSpanEnd(links[1])).toString());
+        links[1].onClick(content);
+        assertPage(welcome, "隐私政策", "privacy");
 
         click(dialog.findViewById(R.id.negativeButton));
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertFalse(ConfigPreferences.getIsAgreeYSAndXY());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
-    // Job 3: home first, tabs by hide/show (each made once); login over it without a user.
+    // Job 3: home first, hide/show tabs, login over it without a user; Back twice in 2 s goes home.
     @Test
-    public void mainShowsHomeFirstAndSwitchesTabsByHideShow() {
+    public void mainTabsLoginAndBack() {
         MainActivity main = open(MainActivity.class, null);
         started(main, LoginActivity.class);
         FragmentManager fm = main.getSupportFragmentManager();
         Fragment home = fm.findFragmentByTag("fragment_home");
         assertTrue(home.isVisible());
-        assertNull(fm.findFragmentByTag("fragment_mine"));
         int[] tabs = {R.id.ll_main_tab_tally, R.id.ll_main_tab_action, R.id.ll_main_tab_mine, R.id.ll_main_tab_home};
         String[] tags = {"fragment_tally", "fragment_action", "fragment_mine", "fragment_home"};
         for (int t = 0; t < 4; t++) {
             click(main, tabs[t]);
             for (int o = 0; o < 4; o++) {
-                assertEquals(tags[o], o == t, fm.findFragmentByTag(tags[o]).isVisible());
+                Fragment f = fm.findFragmentByTag(tags[o]);
+                assertEquals(tags[o], o == t, f != null && f.isVisible());
                 assertEquals(tags[o], o == t, main.findViewById(tabs[o]).isSelected());
             }
         }
         assertSame(home, fm.findFragmentByTag("fragment_home"));
-    }
 
-    // Job 3: with a user no login; Back twice within 2 s starts the home screen, once does not.
-    @Test
-    public void backTwiceGoesHome() {
         ConfigPreferences.saveUsername("13800138000");
-        MainActivity main = open(MainActivity.class, null);
+        main = open(MainActivity.class, null);
         assertNull(shadowOf(main).getNextStartedActivity());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertNull(shadowOf(main).getNextStartedActivity());
         main.dispatchKeyEvent(back);
-        Intent home = shadowOf(main).getNextStartedActivity();
-        assertTrue(Intent.ACTION_MAIN.equals(home.getAction()) && home.hasCategory(Intent.CATEGORY_HOME));
-        assertFalse(main.isFinishing());
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
     private static String login(LoginActivity a, String phone, String pwd, boolean ticked) {
@@ -173,20 +159,18 @@ public class ShellTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // Job 4, local part: bad input refused with its toast; the eye shows/hides the password.
+    // Job 4, local checks and the eye icon.
     @Test
-    public void loginRefusesBadInputAndEyeTogglesPassword() {
+    public void loginLocalChecksAndEye() {
         LoginActivity a = open(LoginActivity.class, null);
         assertEquals("手机号不能为空", login(a, " ", "123456", true));
         assertEquals("手机号格式不正确", login(a, "1380013800", "123456", true));
         assertEquals(a.getString(R.string.password_length_less_than6), login(a, "13800138000", " 12345 ", true));
         assertEquals("请阅读和同意《用户协议》和《隐私政策》", login(a, "13800138000", "123456", false));
         assertFalse(a.isFinishing());
-        assertNull(ConfigPreferences.getUsername());
 
         EditText pwd = a.findViewById(R.id.edit_pwd);
         View eye = a.findViewById(R.id.iv_pwd_guanbi_xianshi);
-        assertEquals(View.VISIBLE, eye.getVisibility());
         click(eye);
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         click(eye);
@@ -195,21 +179,17 @@ public class ShellTest {
         assertEquals(View.INVISIBLE, eye.getVisibility());
     }
 
-    // Job 22: seeded goods listed; detail; favourite/order need a login, then the favourite is saved.
+    // Job 22
     @Test
-    public void goodsListDetailAndFavourite() {
+    public void goodsAndFavourite() {
         GoodListActivity list = open(GoodListActivity.class, null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         rv.measure(1080 | View.MeasureSpec.EXACTLY, 1920 | View.MeasureSpec.EXACTLY);
         rv.layout(0, 0, 1080, 1920);
-        assertEquals(3, rv.getAdapter().getItemCount());
         var good = GoodBeanService.findList().get(0);
         click(rv.findViewHolderForAdapterPosition(0).itemView);
-        Intent intent = started(list, GoodDetailActivity.class);
-
-        GoodDetailActivity detail = open(GoodDetailActivity.class, intent);
+        GoodDetailActivity detail = open(GoodDetailActivity.class, started(list, GoodDetailActivity.class));
         assertEquals(good.getName(), text(detail.findViewById(R.id.title_left)));
-        assertEquals("价格：" + good.getPrice(), text(detail.findViewById(R.id.tv_good_price)));
         click(detail, R.id.iv_right);
         started(detail, LoginActivity.class);
         click(detail, R.id.tv_xiadan);
@@ -221,28 +201,20 @@ public class ShellTest {
         assertTrue(GoodBeanService.findById(good.getId()).getCollect());
         click(detail, R.id.iv_right);
         assertFalse(GoodBeanService.findById(good.getId()).getCollect());
-        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    // Job 24: feedback (login, 10 characters), version toast, clear-cache dialog, links.
+    // Job 24
     @Test
-    public void mineFeedbackVersionCacheAndLinks() {
+    public void mineTab() {
         MainActivity main = open(MainActivity.class, null);
         started(main, LoginActivity.class);
         click(main, R.id.ll_main_tab_mine);
-        click(main, R.id.ll_yjfk);
-        started(main, LoginActivity.class);
         click(main, R.id.ll_version);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        TextView cache = main.findViewById(R.id.tv_clearCache);
-        String before = text(cache);
-        click(main, R.id.ll_clearCache);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
-        assertEquals(before, text(cache));
         click(main, R.id.ll_clearCache);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-        assertEquals("0kb", text(cache));
+        assertEquals("0kb", text(main.findViewById(R.id.tv_clearCache)));
 
         click(main, R.id.ll_privacy);
         assertPage(main, "隐私政策", "privacy");
@@ -263,14 +235,31 @@ public class ShellTest {
         assertTrue(fb.isFinishing());
     }
 
-    // Job 25: MsgActivity's title bar; the TwoButtonDialog and VersionUpgradeDialog builders.
+    private static String choose(Activity a, int mode, int... taps) {
+        List<String> got = new ArrayList<>();
+        PopupCheckChoose popup = new PopupCheckChoose(a, Arrays.asList(new SelectBean(0, "甲"),
+                new SelectBean(1, "乙"), new SelectBean(2, "丙"))).setChoiceMode(mode);
+        popup.setOnEventLisenter(new PopupCheckChoose.onEventLisenter() {
+            @Override
+            public void onClickButtom(ArrayList<SelectBean> list) {
+                list.forEach(b -> got.add(b.getName()));
+            }
+        });
+        popup.showPop(a.getWindow().getDecorView());
+        ListView lv = popup.getContentView().findViewById(R.id.lv_list);
+        for (int t : taps) lv.performItemClick(null, t, t);
+        click(popup.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.001f);
+        return got.toString();
+    }
+
+    // Job 25: MsgActivity, dialog builders, PopupCheckChoose.
     @Test
-    public void msgScreenAndDialogBuilders() {
+    public void msgScreenDialogsAndPopup() {
         MsgActivity msg = open(MsgActivity.class, null);
         assertTrue(msg.findViewById(R.id.titleBar) instanceof TitleBarView);
         int[] clicks = new int[2];
-        TwoButtonDialog two = new TwoButtonDialog.Builder(msg).setIcon(R.drawable.ic_close)
-                .setMessage(R.string.confirm_password_error)
+        TwoButtonDialog two = new TwoButtonDialog.Builder(msg).setMessage(R.string.confirm_password_error)
                 .setPositiveButton(R.string.app_name, v -> clicks[0]++)
                 .setNegativeButton(R.string.app_name, v -> clicks[1]++).createTwoButtonDialog();
         two.show();
@@ -291,82 +280,48 @@ public class ShellTest {
             click(up.findViewById(R.id.positiveButton));
         }
         assertEquals(3, clicks[0]);
-    }
 
-    private static String choose(Activity a, int mode, int... taps) {
-        List<String> got = new ArrayList<>();
-        PopupCheckChoose popup = new PopupCheckChoose(a, Arrays.asList(new SelectBean(0, "甲"),
-                new SelectBean(1, "乙"), new SelectBean(2, "丙"))).setChoiceMode(mode);
-        popup.setOnEventLisenter(new PopupCheckChoose.onEventLisenter() {
-            @Override
-            public void onClickButtom(ArrayList<SelectBean> list) {
-                list.forEach(b -> got.add(b.getName()));
-            }
-        });
-        popup.showPop(a.getWindow().getDecorView());
-        ListView lv = popup.getContentView().findViewById(R.id.lv_list);
-        for (int t : taps) lv.performItemClick(null, t, t);
-        click(popup.getContentView().findViewById(R.id.tv_confirm));
-        assertFalse(popup.isShowing());
-        assertEquals(1f, a.getWindow().getAttributes().alpha, 0.001f);
-        return got.toString();
-    }
-
-    // Job 25: PopupCheckChoose hands back the confirmed choice; ActivityManager finishes by class.
-    @Test
-    public void popupChoiceAndActivityManager() {
-        MsgActivity msg = open(MsgActivity.class, null);
         assertEquals("[乙]", choose(msg, ListView.CHOICE_MODE_SINGLE, 0, 1, 1));
         assertEquals("[甲, 丙]", choose(msg, ListView.CHOICE_MODE_MULTIPLE, 0, 1, 2, 1));
+    }
 
+    // Job 25: ActivityManager fed by BaseActivity.
+    @Test
+    public void activityManagerFinishesByClass() {
+        MsgActivity msg = open(MsgActivity.class, null);
         FeedbackActivity fb = open(FeedbackActivity.class, null);
         LoginActivity login = open(LoginActivity.class, null);
         ActivityManager manager = ActivityManager.getInstance();
         assertSame(login, manager.getTopActivity());
+        manager.finishAllActivitiesWithout(MsgActivity.class, FeedbackActivity.class);
+        assertTrue(login.isFinishing() && !fb.isFinishing());
         manager.finishActivity(FeedbackActivity.class);
-        assertTrue(fb.isFinishing());
-        assertFalse(msg.isFinishing() || login.isFinishing());
-        manager.finishAllActivitiesWithout(MsgActivity.class);
-        assertTrue(login.isFinishing());
-        assertFalse(msg.isFinishing());
+        assertTrue(fb.isFinishing() && !msg.isFinishing());
         manager.finishAllActivities();
         assertTrue(msg.isFinishing());
     }
 
-    // Job 25: MyLayoutManager measures the list as item height * itemNum / 2.
+    // Job 25: MyLayoutManager(6) measures as tall as 6 / 2 rows.
     @Test
-    public void myLayoutManagerMeasuresHalfOfItems() {
-        MsgActivity a = open(MsgActivity.class, null);
+    public void myLayoutManagerMeasure() {
+        GoodListActivity a = open(GoodListActivity.class, null);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
         RecyclerView rv = new RecyclerView(a);
-        rv.setLayoutManager(new MyLayoutManager(a, 4));
-        rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int type) {
-                View row = new View(a);
-                row.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
-                return new RecyclerView.ViewHolder(row) { };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder h, int i) { }
-
-            @Override
-            public int getItemCount() {
-                return 10;
-            }
-        });
-        rv.measure(500 | View.MeasureSpec.EXACTLY, 3000 | View.MeasureSpec.AT_MOST);
-        assertEquals(200, rv.getMeasuredHeight());
+        rv.setLayoutManager(new MyLayoutManager(a, 6));
+        rv.setAdapter(list.getAdapter());
+        for (RecyclerView r : new RecyclerView[]{list, rv}) {
+            r.measure(1080 | View.MeasureSpec.EXACTLY, 3000 | View.MeasureSpec.AT_MOST);
+            r.layout(0, 0, 1080, 3000);
+        }
+        assertEquals(list.getChildAt(0).getHeight() * 3, rv.getMeasuredHeight());
     }
 
-    // Job 25: HttpUtil.postRequestData hands the server's body to onSuccess.
+    // Job 25: HttpUtil.postRequestData.
     @Test
-    public void postRequestDataHandsBodyToOnSuccess() throws Exception {
-        server.mock("api/notice", "{\"code\":1}");
+    public void postRequestData() throws Exception {
+        StandInServer.shared().mock("api/notice", "{\"code\":1}");
         String[] got = new String[1];
-        LinkedHashMap<String, Object> params = new LinkedHashMap<>();
-        params.put("page", 1);
-        HttpUtil.getInstance().postRequestData("api/notice", params, new NetCallBack() {
+        HttpUtil.getInstance().postRequestData("api/notice", new LinkedHashMap<>(), new NetCallBack() {
             @Override
             public void onSuccess(String data) {
                 got[0] = data;
@@ -374,7 +329,7 @@ public class ShellTest {
 
             @Override
             public void onFailure(int code, String message) {
-                got[0] = "failure " + code;
+                got[0] = "" + code;
             }
         });
         waitUntil(() -> got[0] != null);

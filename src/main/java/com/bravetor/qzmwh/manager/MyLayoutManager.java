@@ -17,6 +17,12 @@ public class MyLayoutManager extends LinearLayoutManager {
         this.itemNum=itemNum;
     }
 
+    // onMeasure measures the first item, so RecyclerView must call it with the item count set.
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         if(itemNum>0){
