@@ -83,6 +83,15 @@ public class NetworkJobsTest {
         assertEquals("密码错误", clickForToast(login, R.id.btn_login));
         assertFalse(login.isFinishing());
         assertNull(ConfigPreferences.getUsername());
+
+        // Issue 12 find 4: an answer that is not JSON, such as an HTML error page, is a failure.
+        server.mock("index.php/api/login/login", "<html><body>502 Bad Gateway</body></html>");
+        try {
+            assertEquals("服务端返回参数错误！", clickForToast(login, R.id.btn_login));
+        } finally {
+            server.mock("index.php/api/login/login", null);
+        }
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -160,7 +160,7 @@ public class PlansTest {
         started(main, PlanClockAddActivity.class);
     }
 
-    // Job 11: add through the date picker; an empty name is refused.
+    // Job 11: add through the date picker; an empty name or target is refused (issue 12 find 5).
     @Test
     public void targetPlanAddRefusesEmptyNameThenStores() {
         PlanNormlAddActivity add = launch(PlanNormlAddActivity.class, null, null);
@@ -171,6 +171,9 @@ public class PlansTest {
         type(add, R.id.edt_name, " 读书 ");
         pickDate(add, R.id.tv_startTime);
         type(add, R.id.tv_endTime, "2024-06-30");
+        click(add.findViewById(R.id.btn_save));
+        assertEquals("请输入目标值", ShadowToast.getTextOfLatestToast());
+        assertTrue(PlanBeanService.findList().isEmpty());
         type(add, R.id.edt_target, "20");
         type(add, R.id.edt_curValue, "2.5");
         click(add.findViewById(R.id.btn_save));
@@ -183,7 +186,8 @@ public class PlansTest {
         assertTrue(add.isFinishing());
     }
 
-    // Job 11, issue 8 items 2, 3: the short plan's type and typed target round trip; deletes.
+    // Job 11, issue 8 items 2, 3: the short plan's type and typed target round trip (an empty
+    // one is refused, issue 12 find 5); deletes.
     @Test
     public void targetPlanEditSavesShortPlanThenDeletes() {
         PlanBean plan = storePlan(1, "读书");
@@ -195,8 +199,12 @@ public class PlansTest {
         assertEquals(7, Double.parseDouble(text(edit, R.id.edt_shortplan_target)), 0);
 
         spinner.setSelection(2);
-        type(edit, R.id.edt_shortplan_target, "12");
         type(edit, R.id.edt_name, "精读");
+        type(edit, R.id.edt_shortplan_target, "");
+        click(edit.findViewById(R.id.btn_save));
+        assertEquals("请输入短期目标", ShadowToast.getTextOfLatestToast());
+        assertEquals("读书", PlanBeanService.findById(plan.getId()).getPlanName());
+        type(edit, R.id.edt_shortplan_target, "12");
         click(edit.findViewById(R.id.btn_save));
         assertEquals("精读", PlanBeanService.findById(plan.getId()).getPlanName());
         assertEquals(2, ShortPlanBeanService.findById(sp.getId()).getType());

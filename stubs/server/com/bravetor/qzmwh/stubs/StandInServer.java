@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * not store the new one).</li>
  * <li>The mock API behind retrofit.HttpUtil: any other path answers, to GET or POST, the JSON body
  * given for it with mock(path, body) (for example the switch {isWap, wapUrl}); a path with no body
- * answers 404.</li>
+ * answers 404. A body mocked for an account path answers in place of the account server.</li>
  * </ul>
  * shared() starts one server for the JVM and points the app's settings qzmwh.account.base and
  * qzmwh.switch.base at it; they are read when HttpLoginUtil/HttpUtil are first used, so call it
@@ -117,7 +117,8 @@ public class StandInServer {
         try {
             String path = exchange.getRequestURI().getRawPath();
             byte[] requestBody = exchange.getRequestBody().readAllBytes();
-            if (path.startsWith(ACCOUNT_PATH) && "POST".equals(exchange.getRequestMethod())) {
+            if (path.startsWith(ACCOUNT_PATH) && "POST".equals(exchange.getRequestMethod())
+                    && !mocks.containsKey(path.substring(1))) {
                 String action = path.substring(ACCOUNT_PATH.length());
                 String answer = account(action, new String(requestBody, StandardCharsets.UTF_8));
                 if (answer != null) {

@@ -311,10 +311,10 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 是否触发按键为back键
             exit();
+            // Back is consumed, so the default back behaviour never finishes this activity.
+            return true;
         }
-        // Every key press is consumed, not just back, so the default back behaviour never finishes
-        // this activity.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private long time = 0;

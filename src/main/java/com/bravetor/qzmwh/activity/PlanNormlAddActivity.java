@@ -196,8 +196,8 @@ public class PlanNormlAddActivity extends BaseActivity {
     }
 
     /**
-     * Only the name and the presence of both dates are checked. The start date is not compared
-     * with the end date.
+     * Only the presence of the name, both dates, the target, the current value and an existing
+     * short plan's target is checked. The start date is not compared with the end date.
      */
     private void save(){
         if(TextUtils.isEmpty(edt_name.getText().toString().trim())){
@@ -212,6 +212,18 @@ public class PlanNormlAddActivity extends BaseActivity {
         String endTimeStr = tv_endTime.getText().toString().trim();
         if(TextUtils.isEmpty(endTimeStr)){
             ViewUtil.showCenterToast(mContext,"请选择结束日期");
+            return;
+        }
+        if(TextUtils.isEmpty(edt_target.getText().toString().trim())){
+            ViewUtil.showCenterToast(mContext,"请输入目标值");
+            return;
+        }
+        if(TextUtils.isEmpty(edt_curValue.getText().toString().trim())){
+            ViewUtil.showCenterToast(mContext,"请输入当前已完成值");
+            return;
+        }
+        if(shortPlanBean != null && TextUtils.isEmpty(edt_shortplan_target.getText().toString().trim())){
+            ViewUtil.showCenterToast(mContext,"请输入短期目标");
             return;
         }
 

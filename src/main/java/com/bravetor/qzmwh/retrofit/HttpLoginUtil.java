@@ -1,5 +1,6 @@
 package com.bravetor.qzmwh.retrofit;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.bravetor.qzmwh.bean.UserRequestBean;
 import com.bravetor.qzmwh.utils.DataUtils;
@@ -152,8 +153,13 @@ public class HttpLoginUtil {
             callBack.onFailure(response.code(), msg);
             return;
         }
-        BaseResponse baseResponse = DataUtils.getGson().fromJson(data, new TypeToken<BaseResponse>() {
-        }.getType());
+        BaseResponse baseResponse;
+        try {
+            baseResponse = DataUtils.getGson().fromJson(data, new TypeToken<BaseResponse>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            baseResponse = null;
+        }
         if (baseResponse == null) {
             callBack.onFailure(response.code(), "服务端返回参数错误！");
             return;

@@ -48,13 +48,13 @@ public class PopupCheckChoose extends PopupWindow {
      * @param defaultSelectList
      */
     public void setDefaultSelectList(List<Integer> defaultSelectList) {
-        // Every item whose id matches any entry in the list is checked; ids not found in
-        // mSelectBeanList are ignored. Checking here does not add to mPositionStrList, so in
-        // multiple mode the first tap on a default item adds it there instead of unchecking it.
+        // Every item whose id matches any entry in the list is checked and tracked in
+        // mPositionStrList; ids not found in mSelectBeanList are ignored.
         for (int j = 0; j < mSelectBeanList.size(); j++) {
             for (int i = 0; i < defaultSelectList.size(); i++) {
                 if (defaultSelectList.get(i).intValue() == mSelectBeanList.get(j).getId()) {
                     mListView.setItemChecked(j, true);
+                    mPositionStrList.add("" + j);
                 }
             }
         }
