@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.bravetor.qzmwh.bean.ActionBean;
 
@@ -81,28 +82,8 @@ public class ActionBeanDao extends AbstractDao<ActionBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ActionBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(2, time);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
- 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(4, remark);
-        }
-        stmt.bindLong(5, entity.getFinish() ? 1L: 0L);
+        // The same binding as for greenDAO's own statements.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -112,13 +93,8 @@ public class ActionBeanDao extends AbstractDao<ActionBean, Long> {
 
     @Override
     public ActionBean readEntity(Cursor cursor, int offset) {
-        ActionBean entity = new ActionBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // time
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // remark
-            cursor.getShort(offset + 4) != 0 // finish
-        );
+        ActionBean entity = new ActionBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

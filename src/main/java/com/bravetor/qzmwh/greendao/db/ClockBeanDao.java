@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.bravetor.qzmwh.bean.ClockBean;
 
@@ -81,28 +82,8 @@ public class ClockBeanDao extends AbstractDao<ClockBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ClockBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        Long planId = entity.getPlanId();
-        if (planId != null) {
-            stmt.bindLong(2, planId);
-        }
-        stmt.bindDouble(3, entity.getFinishValue());
- 
-        String remark = entity.getRemark();
-        if (remark != null) {
-            stmt.bindString(4, remark);
-        }
- 
-        String time = entity.getTime();
-        if (time != null) {
-            stmt.bindString(5, time);
-        }
+        // The same binding as for greenDAO's own statements.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -112,13 +93,8 @@ public class ClockBeanDao extends AbstractDao<ClockBean, Long> {
 
     @Override
     public ClockBean readEntity(Cursor cursor, int offset) {
-        ClockBean entity = new ClockBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // planId
-            cursor.getDouble(offset + 2), // finishValue
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // remark
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // time
-        );
+        ClockBean entity = new ClockBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.bravetor.qzmwh.bean.GoodBean;
 
@@ -84,29 +85,8 @@ public class GoodBeanDao extends AbstractDao<GoodBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, GoodBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
- 
-        String price = entity.getPrice();
-        if (price != null) {
-            stmt.bindString(3, price);
-        }
- 
-        String desc = entity.getDesc();
-        if (desc != null) {
-            stmt.bindString(4, desc);
-        }
-        stmt.bindLong(5, entity.getImgRes());
-        stmt.bindLong(6, entity.getCollect() ? 1L: 0L);
+        // The same binding as for greenDAO's own statements.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -116,14 +96,8 @@ public class GoodBeanDao extends AbstractDao<GoodBean, Long> {
 
     @Override
     public GoodBean readEntity(Cursor cursor, int offset) {
-        GoodBean entity = new GoodBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // price
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // desc
-            cursor.getInt(offset + 4), // imgRes
-            cursor.getShort(offset + 5) != 0 // collect
-        );
+        GoodBean entity = new GoodBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.bravetor.qzmwh.bean.PlanBean;
 
@@ -108,45 +109,8 @@ public class PlanBeanDao extends AbstractDao<PlanBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, PlanBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getPlanType());
- 
-        String planName = entity.getPlanName();
-        if (planName != null) {
-            stmt.bindString(3, planName);
-        }
- 
-        String planDesc = entity.getPlanDesc();
-        if (planDesc != null) {
-            stmt.bindString(4, planDesc);
-        }
-        stmt.bindDouble(5, entity.getPlanTarget());
-        stmt.bindDouble(6, entity.getCurValue());
- 
-        String unit = entity.getUnit();
-        if (unit != null) {
-            stmt.bindString(7, unit);
-        }
- 
-        java.util.Date startTime = entity.getStartTime();
-        if (startTime != null) {
-            stmt.bindLong(8, startTime.getTime());
-        }
- 
-        java.util.Date endTime = entity.getEndTime();
-        if (endTime != null) {
-            stmt.bindLong(9, endTime.getTime());
-        }
- 
-        java.util.Date time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(10, time.getTime());
-        }
+        // The same binding as for greenDAO's own statements.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -156,18 +120,8 @@ public class PlanBeanDao extends AbstractDao<PlanBean, Long> {
 
     @Override
     public PlanBean readEntity(Cursor cursor, int offset) {
-        PlanBean entity = new PlanBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.getInt(offset + 1), // planType
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // planName
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // planDesc
-            cursor.getDouble(offset + 4), // planTarget
-            cursor.getDouble(offset + 5), // curValue
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // unit
-            cursor.isNull(offset + 7) ? null : new java.util.Date(cursor.getLong(offset + 7)), // startTime
-            cursor.isNull(offset + 8) ? null : new java.util.Date(cursor.getLong(offset + 8)), // endTime
-            cursor.isNull(offset + 9) ? null : new java.util.Date(cursor.getLong(offset + 9)) // time
-        );
+        PlanBean entity = new PlanBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

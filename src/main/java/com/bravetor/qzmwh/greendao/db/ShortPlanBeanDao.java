@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.bravetor.qzmwh.bean.ShortPlanBean;
 
@@ -73,20 +74,8 @@ public class ShortPlanBeanDao extends AbstractDao<ShortPlanBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ShortPlanBean entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        Long planId = entity.getPlanId();
-        if (planId != null) {
-            stmt.bindLong(2, planId);
-        }
-        stmt.bindLong(3, entity.getType());
-        stmt.bindDouble(4, entity.getTargetValue());
-        stmt.bindDouble(5, entity.getCurValue());
+        // The same binding as for greenDAO's own statements.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -96,13 +85,8 @@ public class ShortPlanBeanDao extends AbstractDao<ShortPlanBean, Long> {
 
     @Override
     public ShortPlanBean readEntity(Cursor cursor, int offset) {
-        ShortPlanBean entity = new ShortPlanBean( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // planId
-            cursor.getInt(offset + 2), // type
-            cursor.getDouble(offset + 3), // targetValue
-            cursor.getDouble(offset + 4) // curValue
-        );
+        ShortPlanBean entity = new ShortPlanBean();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
