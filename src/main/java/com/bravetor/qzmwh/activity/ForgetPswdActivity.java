@@ -113,7 +113,7 @@ public class ForgetPswdActivity extends BaseActivity {
                 } else if (!password.equals(re_pwd)) {
                     ViewUtil.showCenterToast(mContext, "两次输入的密码不一致");
                 } else {
-                    doRegister(phone, password);
+                    resetPassword(phone, password);
                 }
                 break;
 
@@ -166,7 +166,7 @@ public class ForgetPswdActivity extends BaseActivity {
      * @param phone    手机号
      * @param password 密码
      */
-    private void doRegister(String phone, String password) {
+    private void resetPassword(String phone, String password) {
         UserRequestBean userRequestBean = new UserRequestBean();
         userRequestBean.setAppId(mContext.getApplicationContext().getPackageName());
         userRequestBean.setPhone(phone);

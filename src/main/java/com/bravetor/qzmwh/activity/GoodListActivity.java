@@ -60,9 +60,9 @@ public class GoodListActivity extends BaseActivity {
             intent.putExtra("goodBean",goodBean);
             startActivity(intent);
         });
-        LinearLayoutManager layoutManager_yxtj = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        layoutManager_yxtj.setSmoothScrollbarEnabled(true);
-        recyclerView.setLayoutManager(layoutManager_yxtj);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(goodAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

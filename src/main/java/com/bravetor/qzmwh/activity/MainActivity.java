@@ -187,38 +187,38 @@ public class MainActivity extends BaseActivity {
      * 选中Fragment
      *
      * @param ft          FragmentTransaction
-     * @param selctedFlag Fragment's TAG
+     * @param selectedTag Fragment's TAG
      */
-    private void selectedFragment(FragmentTransaction ft, String selctedFlag) {
+    private void selectedFragment(FragmentTransaction ft, String selectedTag) {
         // Tag is recorded even for an unknown value; then no case matches, nothing is shown, and
         // every tab stays unselected.
-        mFragmentCurrentTag = selctedFlag;
-        final int selct_num;
-        switch (selctedFlag) {
+        mFragmentCurrentTag = selectedTag;
+        final int selectedIndex;
+        switch (selectedTag) {
             case FRAGMENT_TAG_TALLY:
-                selct_num = 0;
+                selectedIndex = 0;
                 break;
             case FRAGMENT_TAG_HOME:
-                selct_num = 1;
+                selectedIndex = 1;
                 break;
             case FRAGMENT_TAG_ACTION:
-                selct_num = 2;
+                selectedIndex = 2;
                 break;
             case FRAGMENT_TAG_MINE:
-                selct_num = 3;
+                selectedIndex = 3;
                 break;
             default:
-                selct_num = -1;
+                selectedIndex = -1;
                 break;
         }
 
-        switch (selct_num) {
+        switch (selectedIndex) {
             case 0://我的库存
                 // Fragment is created and added with its tag only the first time; the tag is what
                 // hideFragments and restoreFragments use to find it again.
                 if (mTallyFragment == null) {
                     mTallyFragment = TallyFragment.newInstance();
-                    ft.add(R.id.fragment_container, mTallyFragment, selctedFlag);
+                    ft.add(R.id.fragment_container, mTallyFragment, selectedTag);
                 }
 
                 ft.show(mTallyFragment);
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
             case 1://首页
                 if (mHomeFragment == null) {
                     mHomeFragment = HomeFragment.newInstance();
-                    ft.add(R.id.fragment_container, mHomeFragment, selctedFlag);
+                    ft.add(R.id.fragment_container, mHomeFragment, selectedTag);
                 }
 
                 ft.show(mHomeFragment);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
             case 2://活动
                 if (mActionFragment == null) {
                     mActionFragment = ActionFragment.newInstance();
-                    ft.add(R.id.fragment_container, mActionFragment, selctedFlag);
+                    ft.add(R.id.fragment_container, mActionFragment, selectedTag);
                 }
 
                 ft.show(mActionFragment);
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
             case 3://我的
                 if (mMineFragment == null) {
                     mMineFragment = MineFragment.newInstance();
-                    ft.add(R.id.fragment_container, mMineFragment, selctedFlag);
+                    ft.add(R.id.fragment_container, mMineFragment, selectedTag);
                 }
 
                 ft.show(mMineFragment);
@@ -317,13 +317,13 @@ public class MainActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private long time = 0;
+    private long lastBackPressTime = 0;
     //两秒内连按两次返回键回到桌面，不关闭进程
     private void exit() {
         // First press, or one more than 2000 ms after the last, only starts the window; a second
         // press within 2000 ms sends the home intent, leaving this activity in the back stack.
-        if (System.currentTimeMillis() - time > 2000) {
-            time = System.currentTimeMillis();
+        if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+            lastBackPressTime = System.currentTimeMillis();
         } else {
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,8 +3,6 @@ package com.bravetor.qzmwh.app;
 import android.app.Activity;
 import android.util.ArrayMap;
 
-import java.util.Set;
-
 public class ActivityManager {
 
     /**
@@ -16,7 +14,7 @@ public class ActivityManager {
      * Keyed by class name plus hex hash code, so two live instances of the same Activity class get
      * separate entries.
      */
-    private final ArrayMap<String, Activity> mActivitySet = new ArrayMap<>();
+    private final ArrayMap<String, Activity> mActivityMap = new ArrayMap<>();
     /**
      * Tag of the most recently created Activity; null after that one is destroyed, even if others
      * remain.
@@ -41,7 +39,7 @@ public class ActivityManager {
     // 获取最上层的 Activity
     public Activity getTopActivity() {
         // Returns null when no tag is set or the tagged Activity is gone from the map.
-        return mActivitySet.get(mCurrentTag);
+        return mActivityMap.get(mCurrentTag);
     }
 
     // 结束所有 Activity
@@ -55,9 +53,9 @@ public class ActivityManager {
             return;
 
         // Iterates over a copy of the keys because entries are removed inside the loop.
-        final String[] keys = mActivitySet.keySet().toArray(new String[0]);
+        final String[] keys = mActivityMap.keySet().toArray(new String[0]);
         for (String key : keys) {
-            Activity activity = mActivitySet.get(key);
+            Activity activity = mActivityMap.get(key);
             // Skips entries already finishing so finish() is not called on them twice.
             if (activity == null || activity.isFinishing())
                 continue;
@@ -66,7 +64,7 @@ public class ActivityManager {
                 // Exact class match only; subclasses of a listed class are not finished.
                 if (activity.getClass() == aClass) {
                     activity.finish();
-                    mActivitySet.remove(key);
+                    mActivityMap.remove(key);
                 }
             }
         }
@@ -76,9 +74,9 @@ public class ActivityManager {
     @SafeVarargs
     public final void finishAllActivitiesWithout(Class<? extends Activity>... classes) {
         // Key snapshot lets the loop remove entries while walking the map.
-        final String[] keys = mActivitySet.keySet().toArray(new String[0]);
+        final String[] keys = mActivityMap.keySet().toArray(new String[0]);
         for (String key : keys) {
-            Activity activity = mActivitySet.get(key);
+            Activity activity = mActivityMap.get(key);
             if (activity == null || activity.isFinishing())
                 continue;
 
@@ -97,22 +95,21 @@ public class ActivityManager {
             activity.finish();
 
             // Removed here as well, so the map is cleared before onActivityDestroyed arrives.
-            mActivitySet.remove(key);
+            mActivityMap.remove(key);
         }
     }
 
     // 结束指定的 Activity
     public final void finishActivity(Class<? extends Activity> cls) {
-        final Set<String> activitySet = mActivitySet.keySet();
-        final String[] keys = activitySet.toArray(new String[0]);
+        final String[] keys = mActivityMap.keySet().toArray(new String[0]);
         for (String key : keys) {
-            Activity activity = mActivitySet.get(key);
+            Activity activity = mActivityMap.get(key);
             if (activity == null || activity.isFinishing())
                 continue;
 
             if (activity.getClass() == cls) {
                 activity.finish();
-                mActivitySet.remove(key);
+                mActivityMap.remove(key);
             }
         }
     }
@@ -120,11 +117,11 @@ public class ActivityManager {
     public void onActivityCreated(Activity activity) {
         // Created order decides the top Activity; resuming an older one does not change it.
         mCurrentTag = getObjectTag(activity);
-        mActivitySet.put(getObjectTag(activity), activity);
+        mActivityMap.put(getObjectTag(activity), activity);
     }
 
     public void onActivityDestroyed(Activity activity) {
-        mActivitySet.remove(getObjectTag(activity));
+        mActivityMap.remove(getObjectTag(activity));
         // Top tag is cleared only when the destroyed Activity is the current one.
         if (getObjectTag(activity).equals(mCurrentTag))
             mCurrentTag = null;

@@ -35,8 +35,8 @@ public class ConfigPreferences {
         saveString("createTime", createTime);
     }
 
-    public static void saveIsAgreeYSAndXY(boolean b) {
-        saveBoolean(KEY_IS_AGREE_YS_AND_XY, b);
+    public static void saveIsAgreeYSAndXY(boolean agreed) {
+        saveBoolean(KEY_IS_AGREE_YS_AND_XY, agreed);
     }
 
     public static boolean getIsAgreeYSAndXY() {
@@ -49,8 +49,8 @@ public class ConfigPreferences {
         return getString(KEY_NICKNAME);
     }
 
-    public static void saveNickName(String username) {
-        saveString(KEY_NICKNAME, username);
+    public static void saveNickName(String nickName) {
+        saveString(KEY_NICKNAME, nickName);
     }
 
     public static String getUsername() {
@@ -68,8 +68,8 @@ public class ConfigPreferences {
     /**
      * Stored as plain text in the private preferences file.
      */
-    public static void savePassword(String username) {
-        saveString("password", username);
+    public static void savePassword(String password) {
+        saveString("password", password);
     }
 
 
@@ -77,8 +77,8 @@ public class ConfigPreferences {
         return getBoolean(KEY_init_database);
     }
 
-    public static void saveInit_database(boolean b) {
-        saveBoolean(KEY_init_database, b);
+    public static void saveInit_database(boolean initialized) {
+        saveBoolean(KEY_init_database, initialized);
     }
 
 

@@ -33,7 +33,7 @@ public class TwoButtonDialog extends Dialog {
     {
         private int iconId;
 
-        private int message;
+        private int messageRes;
 
         private int positiveButtonTextRes;
 
@@ -72,7 +72,7 @@ public class TwoButtonDialog extends Dialog {
 
         public Builder setMessage(int message)
         {
-            this.message = message;
+            this.messageRes = message;
             return this;
         }
 
@@ -113,7 +113,7 @@ public class TwoButtonDialog extends Dialog {
                     .setImageResource(iconId);
 
             ((TextView) layout.findViewById(R.id.dialog_message))
-                    .setText(message);
+                    .setText(messageRes);
 
             // The close icon shares the negative listener, so closing acts the same as pressing
             // the negative button.

@@ -39,7 +39,7 @@ public class ActionFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private ActionAdapter orderAdapter;
+    private ActionAdapter actionAdapter;
     private Activity mContext;
 
     private View view;
@@ -80,12 +80,12 @@ public class ActionFragment extends BaseFragment {
         mTitleBarView.setTitleVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
         mTitleBarView.setTvCenter("代办事项");
 
-        // Must run before refreshData, which onResume calls, because refreshData uses orderAdapter
+        // Must run before refreshData, which onResume calls, because refreshData uses actionAdapter
         // and would fail on null.
         initRefresh();
-        orderAdapter = new ActionAdapter(R.layout.item_adapter_action);
-        orderAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ActionBean item = orderAdapter.getItem(position);
+        actionAdapter = new ActionAdapter(R.layout.item_adapter_action);
+        actionAdapter.setOnItemClickListener((adapter, view, position) -> {
+            ActionBean item = actionAdapter.getItem(position);
             if (item == null) {
                 return;
             }
@@ -103,7 +103,7 @@ public class ActionFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(orderAdapter);
+        recyclerView.setAdapter(actionAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -139,7 +139,7 @@ public class ActionFragment extends BaseFragment {
         ActionBean addBean = new ActionBean();
         addBean.setBlankAdd(true);
         beanList.add(addBean);
-        orderAdapter.setNewData(beanList);
+        actionAdapter.setNewData(beanList);
     }
 
 

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
         //间隔时间 1分钟
         countDownTimer = new CountDownTimer(60 * 60 * 1000, 60 * 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 homeAdapter.notifyDataSetChanged();
             }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class EventBusBean<T> implements Serializable {
     private EventTag mTag;
-    private T mT;
+    private T mData;
 
     /**
      * Payload stays null for events that carry no data.
@@ -16,24 +16,24 @@ public class EventBusBean<T> implements Serializable {
         this.mTag = tag;
     }
 
-    public EventBusBean(EventTag tag, T t) {
+    public EventBusBean(EventTag tag, T data) {
         this.mTag = tag;
-        this.mT = t;
+        this.mData = data;
     }
 
     public EventTag getTag() {
         return mTag;
     }
 
-    public void setTag(EventTag mtag) {
-        this.mTag = mtag;
+    public void setTag(EventTag tag) {
+        this.mTag = tag;
     }
 
     public T getData() {
-        return mT;
+        return mData;
     }
 
-    public void setData(T t) {
-        this.mT = t;
+    public void setData(T data) {
+        this.mData = data;
     }
 }

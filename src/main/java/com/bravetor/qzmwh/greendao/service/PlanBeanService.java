@@ -7,41 +7,41 @@ import com.bravetor.qzmwh.greendao.db.PlanBeanDao;
 import java.util.List;
 
 public class PlanBeanService {
-    private static PlanBeanDao orderBeanDao;
+    private static PlanBeanDao planBeanDao;
 
     public static PlanBean findById(long id) {
-        if (orderBeanDao == null) {
-            orderBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
+        if (planBeanDao == null) {
+            planBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
         }
-        return orderBeanDao.load(id);
+        return planBeanDao.load(id);
     }
 
     public static List<PlanBean> findList() {
-        if (orderBeanDao == null) {
-            orderBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
+        if (planBeanDao == null) {
+            planBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
         }
-        return orderBeanDao.loadAll();
+        return planBeanDao.loadAll();
     }
 
-    public static void updateOne(PlanBean orderBean) {
-        if (orderBeanDao == null) {
-            orderBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
+    public static void updateOne(PlanBean planBean) {
+        if (planBeanDao == null) {
+            planBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
         }
-        orderBeanDao.update(orderBean);
+        planBeanDao.update(planBean);
     }
 
-    public static void addOne(PlanBean orderBean) {
-        if (orderBeanDao == null) {
-            orderBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
+    public static void addOne(PlanBean planBean) {
+        if (planBeanDao == null) {
+            planBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
         }
-        orderBeanDao.insert(orderBean);
+        planBeanDao.insert(planBean);
     }
 
     public static void deleteById(long id) {
-        if (orderBeanDao == null) {
-            orderBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
+        if (planBeanDao == null) {
+            planBeanDao = GreenDaoHelper.getDaoSession().getPlanBeanDao();
         }
-        orderBeanDao.deleteByKey(id);
+        planBeanDao.deleteByKey(id);
     }
 
 }

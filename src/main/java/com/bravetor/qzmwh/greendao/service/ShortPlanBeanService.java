@@ -7,13 +7,13 @@ import com.bravetor.qzmwh.greendao.db.ShortPlanBeanDao;
 import java.util.List;
 
 public class ShortPlanBeanService {
-    private static ShortPlanBeanDao clockBeanDao;
+    private static ShortPlanBeanDao shortPlanBeanDao;
 
     public static ShortPlanBean findById(long id) {
-        if (clockBeanDao == null) {
-            clockBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
+        if (shortPlanBeanDao == null) {
+            shortPlanBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
         }
-        return clockBeanDao.load(id);
+        return shortPlanBeanDao.load(id);
     }
 
     public static ShortPlanBean findByPlanId(long id) {
@@ -25,31 +25,31 @@ public class ShortPlanBeanService {
     }
 
     public static List<ShortPlanBean> findListByPlanId(long id) {
-        if (clockBeanDao == null) {
-            clockBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
+        if (shortPlanBeanDao == null) {
+            shortPlanBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
         }
-        return clockBeanDao.queryBuilder().where(ShortPlanBeanDao.Properties.PlanId.eq(id)).list();
+        return shortPlanBeanDao.queryBuilder().where(ShortPlanBeanDao.Properties.PlanId.eq(id)).list();
     }
 
-    public static void updateOne(ShortPlanBean clockBean) {
-        if (clockBeanDao == null) {
-            clockBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
+    public static void updateOne(ShortPlanBean shortPlanBean) {
+        if (shortPlanBeanDao == null) {
+            shortPlanBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
         }
-        clockBeanDao.update(clockBean);
+        shortPlanBeanDao.update(shortPlanBean);
     }
 
-    public static void addOne(ShortPlanBean clockBean) {
-        if (clockBeanDao == null) {
-            clockBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
+    public static void addOne(ShortPlanBean shortPlanBean) {
+        if (shortPlanBeanDao == null) {
+            shortPlanBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
         }
-        clockBeanDao.insert(clockBean);
+        shortPlanBeanDao.insert(shortPlanBean);
     }
 
     public static void deleteById(long id) {
-        if (clockBeanDao == null) {
-            clockBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
+        if (shortPlanBeanDao == null) {
+            shortPlanBeanDao = GreenDaoHelper.getDaoSession().getShortPlanBeanDao();
         }
-        clockBeanDao.deleteByKey(id);
+        shortPlanBeanDao.deleteByKey(id);
     }
 
 }

@@ -82,7 +82,7 @@ public class PopupCheckChoose extends PopupWindow {
         if (mTvTag != null) {
             mTvTag.setText(tagTxt);
         }
-        // Returns this so the setTag, setButtom and setChoiceMode calls can be chained after the
+        // Returns this so the setTagTxt, setButtomTxt and setChoiceMode calls can be chained after the
         // constructor, before showPop.
         return this;
     }
@@ -141,8 +141,8 @@ public class PopupCheckChoose extends PopupWindow {
 
 
     private void initView() {
-        View mView = Objects.requireNonNull(((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.popup_check_choose_buttom, null);
-        setContentView(mView);
+        View contentView = Objects.requireNonNull(((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).inflate(R.layout.popup_check_choose_buttom, null);
+        setContentView(contentView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable, so touches outside and the back key dismiss the popup and run the alpha
@@ -151,9 +151,9 @@ public class PopupCheckChoose extends PopupWindow {
         setAnimationStyle(R.style.pop_anim_style);
         setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.black)));
 
-        mTvTag = mView.findViewById(R.id.tv_tag);
-        mListView = mView.findViewById(R.id.lv_list);
-        mTvButtom = mView.findViewById(R.id.tv_confirm);
+        mTvTag = contentView.findViewById(R.id.tv_tag);
+        mListView = contentView.findViewById(R.id.lv_list);
+        mTvButtom = contentView.findViewById(R.id.tv_confirm);
 
         CheckAdapter checkAdapter = new CheckAdapter(mSelectBeanList);
         mListView.setAdapter(checkAdapter);
@@ -264,8 +264,7 @@ public class PopupCheckChoose extends PopupWindow {
 
             // The check state is read from the ListView rather than the bean, so recycled rows
             // show the list's current selection.
-            boolean states = ((ListView) viewGroup).isItemChecked(i);
-            holder.ctvContent.setChecked(states);
+            holder.ctvContent.setChecked(((ListView) viewGroup).isItemChecked(i));
             holder.ctvContent.setText(bean.getName());
             return view;
         }

@@ -86,9 +86,9 @@ public class TitleBarView extends RelativeLayout {
 
     public void setIvRight(int res){
         Drawable drawable = mContext.getResources().getDrawable(res);
-        int dW = SystemMethod.dip2px(mContext, 30);
-        int dH = (drawable.getIntrinsicWidth() * dW) / drawable.getIntrinsicHeight();
-        drawable.setBounds(0, 0, dH, dW);
+        int height = SystemMethod.dip2px(mContext, 30);
+        int width = (drawable.getIntrinsicWidth() * height) / drawable.getIntrinsicHeight();
+        drawable.setBounds(0, 0, width, height);
         iv_right.setImageDrawable(drawable);
     }
 
@@ -117,9 +117,9 @@ public class TitleBarView extends RelativeLayout {
     }
     public void setIvLeft(int res){
     	Drawable drawable = mContext.getResources().getDrawable(res);
-    	int dW = SystemMethod.dip2px(mContext, 30);
-    	int dH = (drawable.getIntrinsicWidth() * dW) / drawable.getIntrinsicHeight();
-    	drawable.setBounds(0, 0, dH, dW);
+    	int height = SystemMethod.dip2px(mContext, 30);
+    	int width = (drawable.getIntrinsicWidth() * height) / drawable.getIntrinsicHeight();
+    	drawable.setBounds(0, 0, width, height);
     	iv_left.setImageDrawable(drawable);
     }
 }
