@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.bravetor.qzmwh.R;
+import com.bravetor.qzmwh.app.AppConfig;
 import com.bravetor.qzmwh.app.ConfigPreferences;
 import com.bravetor.qzmwh.bean.UserRequestBean;
 import com.bravetor.qzmwh.retrofit.HttpLoginUtil;
@@ -37,7 +38,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     private Context mContext;
-    private boolean pwdIsVisible1;
+    private boolean pwdIsVisible;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,33 +84,33 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                user_login(edt_phone.getText().toString().trim(),password);
+                user_login(phone,password);
                 break;
             case R.id.tv_toRegister:
                 Intent intent = new Intent(mContext, RegisterActivity.class);
                 startActivity(intent);
                 break;
             case R.id.iv_pwd_guanbi_xianshi:
-                if (pwdIsVisible1) {
+                if (pwdIsVisible) {
                     iv_pwd_guanbi_xianshi.setImageResource(R.drawable.biyan);
                     edit_pwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     iv_pwd_guanbi_xianshi.setImageResource(R.drawable.zhengyan);
                     edit_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
-                pwdIsVisible1 = !pwdIsVisible1;
+                pwdIsVisible = !pwdIsVisible;
                 break;
             case R.id.tv_agreement:
-                Intent intent9 = new Intent(mContext, PravicyWebviewActivity.class);
-                intent9.putExtra("url", "http://203.0.113.10/avest/bravetor/agreement.html");
-                intent9.putExtra("weburl_title", "用户协议");
-                mContext.startActivity(intent9);
+                Intent agreementIntent = new Intent(mContext, PravicyWebviewActivity.class);
+                agreementIntent.putExtra("url", AppConfig.Agreement_Url);
+                agreementIntent.putExtra("weburl_title", "用户协议");
+                mContext.startActivity(agreementIntent);
                 break;
             case R.id.tv_privacy:
-                Intent intent7 = new Intent(mContext, PravicyWebviewActivity.class);
-                intent7.putExtra("url", "http://203.0.113.10/avest/bravetor/privacy.html");
-                intent7.putExtra("weburl_title", "隐私政策");
-                mContext.startActivity(intent7);
+                Intent privacyIntent = new Intent(mContext, PravicyWebviewActivity.class);
+                privacyIntent.putExtra("url", AppConfig.Pravicy_Url);
+                privacyIntent.putExtra("weburl_title", "隐私政策");
+                mContext.startActivity(privacyIntent);
                 break;
             case R.id.tv_forget_pswd:
                 if (ViewUtil.isFastDoubleClick())
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity {
 
         HttpLoginUtil.getInstance().user_login(userRequestBean, new NetCallBack() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String data) {
                 ViewUtil.showCenterToast(mContext,"登录成功");
 
                 ConfigPreferences.saveUsername(phone);
@@ -160,8 +161,8 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int errorNo, String strMsg) {
-                ViewUtil.showCenterToast(mContext,strMsg);
+            public void onFailure(int failCode, String message) {
+                ViewUtil.showCenterToast(mContext,message);
             }
         });
     }

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bravetor.qzmwh.R;
 import com.bravetor.qzmwh.app.ConfigPreferences;
 import com.bravetor.qzmwh.bean.MockResBean;
+import com.bravetor.qzmwh.cons.ParamCons;
 import com.bravetor.qzmwh.dialog.PrivacyDialog;
 import com.bravetor.qzmwh.retrofit.HttpUtil;
 import com.bravetor.qzmwh.retrofit.NetCallBack;
@@ -118,9 +119,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void jumpIn(String wapUrl) {
         Intent intent = new Intent(WelcomeActivity.this, ThirdWebActivity.class);
-        // ThirdWebActivity reads the URL under the "wapUrl" key, so both sides must use the same
-        // name.
-        intent.putExtra("wapUrl", wapUrl);
+        intent.putExtra(ParamCons.wapUrl, wapUrl);
         startActivity(intent);
         finish();
     }
@@ -129,8 +128,8 @@ public class WelcomeActivity extends BaseActivity {
      * Both branches open MainActivity the same way, whether or not a username is stored.
      */
     private void startMainActivity() {
-        String player_id = ConfigPreferences.getUsername();
-        if (TextUtils.isEmpty(player_id)) {
+        String username = ConfigPreferences.getUsername();
+        if (TextUtils.isEmpty(username)) {
             startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
             finish();
         } else {

@@ -20,6 +20,7 @@ import com.bravetor.qzmwh.activity.ChangePswdActivity;
 import com.bravetor.qzmwh.activity.FeedbackActivity;
 import com.bravetor.qzmwh.activity.PravicyWebviewActivity;
 import com.bravetor.qzmwh.activity.SetActivity;
+import com.bravetor.qzmwh.app.AppConfig;
 import com.bravetor.qzmwh.app.ConfigPreferences;
 import com.bravetor.qzmwh.app.LogoutHelper;
 import com.bravetor.qzmwh.bean.UserRequestBean;
@@ -137,16 +138,16 @@ public class MineFragment extends Fragment {
                 clearCacheDia.show();
                 break;
             case R.id.ll_privacy:
-                Intent intent = new Intent(mContext, PravicyWebviewActivity.class);
-                intent.putExtra("url", "http://203.0.113.10/avest/bravetor/privacy.html");
-                intent.putExtra("weburl_title", "隐私政策");
-                mContext.startActivity(intent);
+                Intent privacyIntent = new Intent(mContext, PravicyWebviewActivity.class);
+                privacyIntent.putExtra("url", AppConfig.Pravicy_Url);
+                privacyIntent.putExtra("weburl_title", "隐私政策");
+                mContext.startActivity(privacyIntent);
                 break;
             case R.id.ll_agreement:
-                Intent intentA = new Intent(mContext, PravicyWebviewActivity.class);
-                intentA.putExtra("url", "http://203.0.113.10/avest/bravetor/agreement.html");
-                intentA.putExtra("weburl_title", "用户协议");
-                mContext.startActivity(intentA);
+                Intent agreementIntent = new Intent(mContext, PravicyWebviewActivity.class);
+                agreementIntent.putExtra("url", AppConfig.Agreement_Url);
+                agreementIntent.putExtra("weburl_title", "用户协议");
+                mContext.startActivity(agreementIntent);
                 break;
             // Logged-out users get a toast and no dialog, because the request below needs the
             // stored phone and password.
@@ -192,11 +193,11 @@ public class MineFragment extends Fragment {
      * user sent to login; on failure the server message is shown.
      */
     private void user_del() {
-        UserRequestBean user_del = new UserRequestBean();
-        user_del.setAppId(mContext.getApplicationContext().getPackageName());
-        user_del.setPhone(ConfigPreferences.getUsername());
-        user_del.setPassword(ConfigPreferences.getPassword());
-        HttpLoginUtil.getInstance().user_del(user_del, new NetCallBack(){
+        UserRequestBean userRequestBean = new UserRequestBean();
+        userRequestBean.setAppId(mContext.getApplicationContext().getPackageName());
+        userRequestBean.setPhone(ConfigPreferences.getUsername());
+        userRequestBean.setPassword(ConfigPreferences.getPassword());
+        HttpLoginUtil.getInstance().user_del(userRequestBean, new NetCallBack(){
             @Override
             public void onSuccess(String response) {
 

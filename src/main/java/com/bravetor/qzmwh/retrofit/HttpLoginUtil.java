@@ -3,6 +3,7 @@ package com.bravetor.qzmwh.retrofit;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.bravetor.qzmwh.bean.UserRequestBean;
+import com.bravetor.qzmwh.cons.ErrorCodes;
 import com.bravetor.qzmwh.utils.DataUtils;
 
 import java.util.HashMap;
@@ -76,7 +77,7 @@ public class HttpLoginUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "访问服务器超时");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "访问服务器超时");
                 }
             }
         });
@@ -95,7 +96,7 @@ public class HttpLoginUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "访问服务器超时");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "访问服务器超时");
                 }
             }
         });
@@ -114,7 +115,7 @@ public class HttpLoginUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "访问服务器超时");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "访问服务器超时");
                 }
             }
         });
@@ -133,7 +134,7 @@ public class HttpLoginUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if (callBack != null) {
-                    callBack.onFailure(-101, "访问服务器超时");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK, "访问服务器超时");
                 }
             }
         });

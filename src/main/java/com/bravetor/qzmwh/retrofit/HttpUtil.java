@@ -1,5 +1,8 @@
 package com.bravetor.qzmwh.retrofit;
 
+import com.bravetor.qzmwh.app.AppConfig;
+import com.bravetor.qzmwh.cons.ErrorCodes;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +40,7 @@ public class HttpUtil {
                 .readTimeout(10,TimeUnit.SECONDS)
                 .writeTimeout(10,TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("qzmwh.switch.base", "https://mockapi.eolink.com/"))
+                .baseUrl(System.getProperty("qzmwh.switch.base", AppConfig.NET_BASE))
                 .client(builder.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -77,7 +80,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if(callBack!=null){
-                    callBack.onFailure(-101,"网络异常");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK,"网络异常");
                 }
             }
         });
@@ -108,7 +111,7 @@ public class HttpUtil {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 if(callBack!=null){
-                    callBack.onFailure(-101,"网络异常");
+                    callBack.onFailure(ErrorCodes.ERROR_NETWORK,"网络异常");
                 }
             }
         });
