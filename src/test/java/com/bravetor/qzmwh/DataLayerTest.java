@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The greenDAO layer the services stand on (issue 3): every bean stored in SQLite and read back,
+ * The greenDAO layer the services stand on: every bean stored in SQLite and read back,
  * the per-plan queries, and the goods seeded on a first launch only. Each test starts on the fresh
  * database of its own Application, through DAOs the services may have cached in an earlier test.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: the parts other code calls that the job tests don't reach.
+ * The parts other code calls that the screen tests don't reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {

@@ -45,7 +45,7 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.Date;
 
-/** Home tab jobs 10-14 and 17-19 (15, 16: ScreensTest) and the issue 8 mends. */
+/** The home tab's plans, clock-ins and short plans (the plan detail screens: ScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {
 
@@ -121,7 +121,7 @@ public class PlansTest {
         return sp;
     }
 
-    /** Issue 8 item 3: PlanCons.ShortPlanTypeList, in order. */
+    /** PlanCons.ShortPlanTypeList, in order. */
     private static void assertTypes(Spinner spinner) {
         StringBuilder entries = new StringBuilder();
         for (int i = 0; i < spinner.getCount(); i++) entries.append(spinner.getItemAtPosition(i));
@@ -139,7 +139,6 @@ public class PlansTest {
         click(ShadowDialog.getLatestDialog().findViewById(buttonId));
     }
 
-    // Job 10
     @Test
     public void homeListsPlansAndAddRowOpensBothAddScreens() {
         storePlan(1, "读书");
@@ -160,7 +159,7 @@ public class PlansTest {
         started(main, PlanClockAddActivity.class);
     }
 
-    // Job 11: add through the date picker; an empty name or target is refused (issue 12 find 5).
+    // Add through the date picker; an empty name or target is refused.
     @Test
     public void targetPlanAddRefusesEmptyNameThenStores() {
         PlanNormlAddActivity add = launch(PlanNormlAddActivity.class, null, null);
@@ -186,8 +185,7 @@ public class PlansTest {
         assertTrue(add.isFinishing());
     }
 
-    // Job 11, issue 8 items 2, 3: the short plan's type and typed target round trip (an empty
-    // one is refused, issue 12 find 5); deletes.
+    // The short plan's type and typed target round trip (an empty one is refused); deletes.
     @Test
     public void targetPlanEditSavesShortPlanThenDeletes() {
         PlanBean plan = storePlan(1, "读书");
@@ -221,7 +219,7 @@ public class PlansTest {
         assertTrue(ClockBeanService.findListByPlanId(plan.getId()).isEmpty());
     }
 
-    // Job 12: add; an empty name or time is refused.
+    // Add; an empty name or time is refused.
     @Test
     public void clockPlanAddRefusesEmptyNameOrTime() {
         PlanClockAddActivity add = launch(PlanClockAddActivity.class, null, null);
@@ -240,7 +238,6 @@ public class PlansTest {
         assertEquals("2024-05-09", MyDateUtil.toString(p.getTime(), MyDateUtil.yyyy_mm_dd));
     }
 
-    // Job 13
     @Test
     public void targetClockInStoresRecordAndRaisesBothTotals() {
         PlanBean plan = storePlan(1, "读书");
@@ -260,7 +257,7 @@ public class PlansTest {
         assertEquals("剩余：6.0本", text(row(main, 0), R.id.tv_short_plan_last_value));
     }
 
-    // Job 14, issue 8 item 3: types 天/周/年, target prefilled with what remains.
+    // Types 天/周/年, target prefilled with what remains.
     @Test
     public void addShortPlanDialogPrefillsAndStoresPickedType() {
         PlanBean plan = storePlan(1, "读书");
@@ -279,7 +276,7 @@ public class PlansTest {
         assertEquals("目标：15.0本", text(row(main, 0), R.id.tv_short_plan_target_value));
     }
 
-    // Job 17, then job 12's edit and delete.
+    // The clock plan's records, then its edit and delete.
     @Test
     public void clockPlanDetailListsRecordsThenEditsAndDeletes() {
         PlanBean plan = storePlan(2, "跑步");
@@ -303,7 +300,7 @@ public class PlansTest {
         assertTrue(ClockBeanService.findListByPlanId(plan.getId()).isEmpty());
     }
 
-    // Job 18, issue 8 item 1: the timer rebinds the list each minute.
+    // The timer rebinds the list each minute.
     @Test
     public void homeListRedrawsEachMinute() {
         storePlan(1, "读书");
@@ -321,7 +318,7 @@ public class PlansTest {
         assertEquals(1, changes[0]);
     }
 
-    // Job 19, issue 8 items 5 (create time saved at first launch) and 4 (nickname title).
+    // Create time saved at first launch, and the nickname title.
     @Test
     public void bellOpensNoticesWithCreateTime() {
         MainActivity main = home();

@@ -118,7 +118,7 @@ public class ScreensTest {
         click(reg.findViewById(R.id.btn_register));
     }
 
-    // Job 5 (local checks): each bad input refused with its toast.
+    // Local checks: each bad input refused with its toast.
     @Test
     public void registerFromLoginRefusesBadInput() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -138,7 +138,6 @@ public class ScreensTest {
         assertEquals("请阅读和同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9
     @Test
     public void agreementPageShowsUrlUnderTitle() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -153,7 +152,7 @@ public class ScreensTest {
         assertTrue(web.isFinishing());
     }
 
-    // Job 2, isWap 1, as WelcomeActivity.jumpIn starts it; job 25: BaseActivity feeds ActivityManager.
+    // isWap 1, as WelcomeActivity.jumpIn starts it; BaseActivity feeds ActivityManager.
     @Test
     public void thirdWebShowsWapUrl() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThirdWebActivity.class)
@@ -166,7 +165,6 @@ public class ScreensTest {
         assertNull(ActivityManager.getInstance().getTopActivity());
     }
 
-    // Job 16
     @Test
     public void targetPlanDetailListsRecordsAndOpensEdit() {
         PlanBean plan = storePlan(1);
@@ -191,7 +189,6 @@ public class ScreensTest {
         assertEquals("读书", text(root(add), R.id.edt_name));
     }
 
-    // Job 15
     @Test
     public void clockPlanClockInStoresRemark() {
         PlanBean plan = storePlan(2);
@@ -207,7 +204,7 @@ public class ScreensTest {
         assertEquals("1", text(row(main, "fragment_home", 0), R.id.tv_clock_plan_nums));
     }
 
-    // Job 20: add row -> submit.
+    // Add row -> submit.
     @Test
     public void todoAddRowSubmitsTodo() {
         MainActivity main = mainOnTab(R.id.ll_main_tab_action);
@@ -236,7 +233,7 @@ public class ScreensTest {
         assertTrue(submit.isFinishing());
     }
 
-    // Job 20: item -> detail, done, delete.
+    // Item -> detail, done, delete.
     @Test
     public void todoItemShowsMarksDoneAndDeletes() {
         ActionBeanService.addOne(new ActionBean(null, "2024-05-09", "买菜", "西红柿", false));
@@ -256,7 +253,6 @@ public class ScreensTest {
         assertTrue(detail.isFinishing());
     }
 
-    // Job 23
     @Test
     public void mineNameOpensSetThenNicknameEdit() {
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();

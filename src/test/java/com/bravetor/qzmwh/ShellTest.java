@@ -83,7 +83,6 @@ public class ShellTest {
         assertTrue(page.getStringExtra("url").endsWith("/" + file + ".html"));
     }
 
-    // Job 1
     @Test
     public void launchAsksConsentOnce() throws Exception {
         WelcomeActivity first = open(WelcomeActivity.class, null);
@@ -101,7 +100,7 @@ public class ShellTest {
         started(second, MainActivity.class);
     }
 
-    // Job 1: decline ends the process; the links sit on their titles.
+    // Decline ends the process; the links sit on their titles.
     @Test
     public void declineEndsProcess() {
         WelcomeActivity welcome = open(WelcomeActivity.class, null);
@@ -120,7 +119,7 @@ public class ShellTest {
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
-    // Job 3: home first, hide/show tabs, login over it without a user; Back twice in 2 s goes home.
+    // Home first, hide/show tabs, login over it without a user; Back twice in 2 s goes home.
     @Test
     public void mainTabsLoginAndBack() {
         MainActivity main = open(MainActivity.class, null);
@@ -159,7 +158,7 @@ public class ShellTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // Job 4, local checks and the eye icon.
+    // Local checks and the eye icon.
     @Test
     public void loginLocalChecksAndEye() {
         LoginActivity a = open(LoginActivity.class, null);
@@ -179,7 +178,6 @@ public class ShellTest {
         assertEquals(View.INVISIBLE, eye.getVisibility());
     }
 
-    // Job 22
     @Test
     public void goodsAndFavourite() {
         GoodListActivity list = open(GoodListActivity.class, null);
@@ -203,7 +201,6 @@ public class ShellTest {
         assertFalse(GoodBeanService.findById(good.getId()).getCollect());
     }
 
-    // Job 24
     @Test
     public void mineTab() {
         MainActivity main = open(MainActivity.class, null);
@@ -253,7 +250,7 @@ public class ShellTest {
         return got.toString();
     }
 
-    // Job 25: MsgActivity, dialog builders, PopupCheckChoose.
+    // MsgActivity, dialog builders, PopupCheckChoose.
     @Test
     public void msgScreenDialogsAndPopup() {
         MsgActivity msg = open(MsgActivity.class, null);
@@ -285,7 +282,7 @@ public class ShellTest {
         assertEquals("[甲, 丙]", choose(msg, ListView.CHOICE_MODE_MULTIPLE, 0, 1, 2, 1));
     }
 
-    // Job 25: ActivityManager fed by BaseActivity.
+    // ActivityManager fed by BaseActivity.
     @Test
     public void activityManagerFinishesByClass() {
         MsgActivity msg = open(MsgActivity.class, null);
@@ -301,7 +298,7 @@ public class ShellTest {
         assertTrue(msg.isFinishing());
     }
 
-    // Job 25: MyLayoutManager(6) measures as tall as 6 / 2 rows.
+    // MyLayoutManager(6) measures as tall as 6 / 2 rows.
     @Test
     public void myLayoutManagerMeasure() {
         GoodListActivity a = open(GoodListActivity.class, null);
@@ -316,7 +313,7 @@ public class ShellTest {
         assertEquals(list.getChildAt(0).getHeight() * 3, rv.getMeasuredHeight());
     }
 
-    // Job 25: HttpUtil.postRequestData.
+    // HttpUtil.postRequestData.
     @Test
     public void postRequestData() throws Exception {
         StandInServer.shared().mock("api/notice", "{\"code\":1}");

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The stock tab (job 21) from MainActivity's tab, its products link and account deletion. */
+/** The stock tab from MainActivity's tab, its products link and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class TallyTest {
     private MainActivity activity;

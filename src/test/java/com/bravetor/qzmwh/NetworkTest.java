@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 /**
- * The account and switch jobs through their screens, against the stand-in server from stubs/.
+ * The account and switch requests through their screens, against the stand-in server from stubs/.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkJobsTest {
+public class NetworkTest {
 
     private static final String SWITCH_PATH = "YOUR_MOCK_APP_KEY/app";
 
@@ -84,7 +84,7 @@ public class NetworkJobsTest {
         assertFalse(login.isFinishing());
         assertNull(ConfigPreferences.getUsername());
 
-        // Issue 12 find 4: an answer that is not JSON, such as an HTML error page, is a failure.
+        // An answer that is not JSON, such as an HTML error page, is a failure.
         server.mock("index.php/api/login/login", "<html><body>502 Bad Gateway</body></html>");
         try {
             assertEquals("服务端返回参数错误！", clickForToast(login, R.id.btn_login));
